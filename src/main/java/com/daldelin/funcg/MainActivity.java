@@ -121,14 +121,10 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public boolean checkQuangcao() {
-		this.runOnUiThread(new Runnable() {
-			public void run() {
-				if (RunLib.getExitStatus() != 1)
-					isCheck = false;
-				else
-					isCheck = true;
-			}
-		});
+		if (RunLib.getExitStatus() != 1)
+			isCheck = false;
+		else
+			isCheck = true;
 		return isCheck;
 	}
 

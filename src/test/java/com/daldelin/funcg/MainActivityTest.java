@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import java.lang.reflect.Field;
+
+import com.daldelin.funcg.qc.FullAdsClass;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -65,6 +68,19 @@ public class MainActivityTest {
 	private static View shownAd() {
 		Dialog ad = ShadowDialog.getLatestDialog();
 		return ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** Calls checkQuangcao from another thread, as the game does. */
+	private static boolean fromGameThread(final MainActivity activity) throws InterruptedException {
+		final boolean[] result = new boolean[1];
+		Thread game = new Thread(new Runnable() {
+			public void run() {
+				result[0] = activity.checkQuangcao();
+			}
+		});
+		game.start();
+		game.join();
+		return result[0];
 	}
 
 	private static void click(int button) {
@@ -136,10 +152,19 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void exitInterstitialTakesTheExitSettingAndAnUnparsableSettingShowsNothing() {
-		launch("adExit", "10").showFullAdsWhenExit();
+	public void exitInterstitialTakesTheExitSettingAndAnUnparsableSettingShowsNothing() throws Exception {
+		MainActivity activity = launch("adExit", "10");
+		activity.showFullAdsWhenExit();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(shownAd() instanceof AdsView);
+		// Asked again once the window has passed while the used ad is not ready: loading starts again.
+		ShadowDialog.getLatestDialog().dismiss();
+		ShadowLooper.idleMainLooper();
+		Field lastCall = FullAdsClass.class.getDeclaredField("endCheckTime");
+		lastCall.setAccessible(true);
+		lastCall.setLong(MainActivity.fullAds, 0);
+		activity.showFullAdsWhenExit();
+		assertTrue(MainActivity.fullAds.checkLoaded());
 
 		ShadowDialog.reset();
 		launch("adFull", "x").showFullAdsNormal();
@@ -163,13 +188,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void downloadDialogComesOnlyWithExitStatusOneAndBothButtonsLeave() {
+	public void downloadDialogComesOnlyWithExitStatusOneAndBothButtonsLeave() throws InterruptedException {
 		MainActivity activity = launch();
 		assertFalse(activity.checkQuangcao());
 		activity.showQuangCao();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		settings("exitStatus", 1, "exitLink", "https://example.com/game");
+		assertTrue(fromGameThread(activity));
 		assertTrue(activity.checkQuangcao());
 		activity.showQuangCao();
 		assertEquals("Download game", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

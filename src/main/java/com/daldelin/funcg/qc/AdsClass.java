@@ -51,9 +51,9 @@ public class AdsClass {
 				try {
 					AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(a.getApplicationContext());
 					advertiser_id = adInfo.getId();
-					Log.d("Ads", advertiser_id.toString());
+					Log.d("Ads", String.valueOf(advertiser_id));
 				} catch (Exception e) {
-					Log.d("Ads", e.getMessage());
+					Log.d("Ads", String.valueOf(e.getMessage()));
 				}
 
 			}

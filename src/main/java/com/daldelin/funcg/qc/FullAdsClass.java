@@ -86,8 +86,10 @@ public class FullAdsClass {
 				if (interstitialAdflex != null) {
 					if (interstitialAdflex.isReady())
 						interstitialAdflex.show();
-					else
+					else {
 						interstitialAdflex.stopLoading();
+						interstitialAdflex.loadAds(new AdsRequest());
+					}
 				}
 				break;
 			case Admob:
