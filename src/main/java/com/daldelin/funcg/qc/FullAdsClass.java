@@ -34,19 +34,15 @@ public class FullAdsClass {
 		this.endCheckTime = 0;
 
 		if (!isExitGame) {
-			String strPosFullnormal = RunLib.getAdFull();
 			try {
-				int Show_Normal = Integer.parseInt(strPosFullnormal);
-				status = Show_Normal;
+				status = Integer.parseInt(RunLib.getAdFull());
 			} catch (NumberFormatException e) {
 				// Any unparsable setting becomes -1, which loads and shows nothing.
 				status = -1;
 			}
 		} else {
-			String strPosFullnormal = RunLib.getAdExit();
 			try {
-				int Show_Normal = Integer.parseInt(strPosFullnormal);
-				status = Show_Normal;
+				status = Integer.parseInt(RunLib.getAdExit());
 			} catch (NumberFormatException e) {
 				status = -1;
 			}
@@ -97,7 +93,7 @@ public class FullAdsClass {
 					interstitialAdmob.show();
 				break;
 			}
-		} catch (Exception r) {
+		} catch (Exception e) {
 		}
 	}
 
