@@ -40,7 +40,6 @@ public class AdsClass {
 
 	public AdsClass(Activity activity, String pos, String ads_alpha) {
 		this.activity = activity;
-		final Activity a = activity;
 
 		// The advertising ID lookup blocks, so it runs on a background thread. Until it finishes,
 		// getAdvertisingId returns null.
@@ -49,7 +48,7 @@ public class AdsClass {
 			@Override
 			public void run() {
 				try {
-					AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(a.getApplicationContext());
+					AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(activity.getApplicationContext());
 					advertiser_id = adInfo.getId();
 					Log.d("Ads", String.valueOf(advertiser_id));
 				} catch (Exception e) {
@@ -160,7 +159,7 @@ public class AdsClass {
 			}
 
 			// setAlpha is unavailable on old API levels, so fall back to a fixed alpha animation
-			if (android.os.Build.VERSION.SDK_INT > 10)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
 				lnAd.setAlpha(alpha_ads);
 			else {
 				AlphaAnimation animation = new AlphaAnimation(alpha_ads, alpha_ads);
@@ -196,9 +195,9 @@ public class AdsClass {
 	// Adflex Ads
 	public void addAdflex(String align_h, String align_v, String ads_alpha) {
 		remove();
-		vn.adflex.ads.AdsView adView = new vn.adflex.ads.AdsView(activity);
+		AdsView adView = new AdsView(activity);
 		createLayout(adView, align_h, align_v, ads_alpha);
-		vn.adflex.ads.AdsRequest adsRequest = new vn.adflex.ads.AdsRequest();
+		AdsRequest adsRequest = new AdsRequest();
 		adView.loadAds(adsRequest);
 	}
 
