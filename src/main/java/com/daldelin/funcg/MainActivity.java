@@ -73,7 +73,7 @@ public class MainActivity extends UnityPlayerActivity {
 			this.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					bannerAds.showAdds();
+					bannerAds.showAds();
 				}
 			});
 	}
@@ -83,7 +83,7 @@ public class MainActivity extends UnityPlayerActivity {
 			this.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					bannerAds.hideAdds();
+					bannerAds.hideAds();
 				}
 			});
 	}

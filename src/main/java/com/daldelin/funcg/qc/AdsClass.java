@@ -95,22 +95,20 @@ public class AdsClass {
 		// top and 4 to 6 at the bottom. pos % 3 gives 1 for left, 2 for centre and 0 for right.
 		// For example, 5 is bottom centre and 3 is top right.
 		try {
-			// align_h stays CENTER ("0", the same value as BOT) for positions of 4 and above, and
-			// createLayout treats that as bottom.
-			String align_h = CENTER, align_v = "";
+			String align_v = BOT, align_h = "";
 			// A non-numeric pos throws here, so no banner is created and lnAd stays null.
 			int pos0 = Integer.parseInt(pos);
 			if (pos0 < 4)
-				align_h = TOP;
+				align_v = TOP;
 			switch (pos0 % 3) {
 			case 0:
-				align_v = RIGHT;
+				align_h = RIGHT;
 				break;
 			case 1:
-				align_v = LEFT;
+				align_h = LEFT;
 				break;
 			case 2:
-				align_v = CENTER;
+				align_h = CENTER;
 				break;
 			}
 
@@ -118,13 +116,13 @@ public class AdsClass {
 			switch (RunLib.getAdStatus()) {
 			default:
 			case 2:
-				addMobGoogle(align_h, align_v, ads_alpha);
+				addMobGoogle(align_v, align_h, ads_alpha);
 				break;
 			case 1:
-				addClevernetAds(align_h, align_v, ads_alpha);
+				addClevernetAds(align_v, align_h, ads_alpha);
 				break;
 			case 10:
-				addAdflex(align_h, align_v, ads_alpha);
+				addAdflex(align_v, align_h, ads_alpha);
 				break;
 			}
 		} catch (NumberFormatException e) {
@@ -132,19 +130,19 @@ public class AdsClass {
 	}
 
 	@SuppressLint("NewApi")
-	private RelativeLayout createLayout(View adview, String align_h, String align_v, String ads_alpha) {
+	private RelativeLayout createLayout(View adview, String align_v, String align_h, String ads_alpha) {
 		RelativeLayout rl = null;
 		try {
 			lnAd = new RelativeLayout(activity);
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			if (align_h.equals(TOP))
+			if (align_v.equals(TOP))
 				params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			else
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			if (align_v.equals(CENTER))
+			if (align_h.equals(CENTER))
 				params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			else if (align_v.equals(LEFT))
+			else if (align_h.equals(LEFT))
 				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			else
 				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -177,7 +175,7 @@ public class AdsClass {
 	}
 
 	// Google ADS
-	private void addMobGoogle(String align_h, String align_v, String ads_alpha) {
+	private void addMobGoogle(String align_v, String align_h, String ads_alpha) {
 		// Clears any previous overlay's children before a new banner is built.
 		remove();
 		String admob = "ca-app-pub-0000000000000000/0000000000";
@@ -186,38 +184,38 @@ public class AdsClass {
 
 		mAdView.setAdSize(AdSize.BANNER);
 
-		createLayout(mAdView, align_h, align_v, ads_alpha);
+		createLayout(mAdView, align_v, align_h, ads_alpha);
 
 		AdRequest request = new AdRequest.Builder().build();
 		mAdView.loadAd(request);
 	}
 
 	// Adflex Ads
-	public void addAdflex(String align_h, String align_v, String ads_alpha) {
+	public void addAdflex(String align_v, String align_h, String ads_alpha) {
 		remove();
 		AdsView adView = new AdsView(activity);
-		createLayout(adView, align_h, align_v, ads_alpha);
+		createLayout(adView, align_v, align_h, ads_alpha);
 		AdsRequest adsRequest = new AdsRequest();
 		adView.loadAds(adsRequest);
 	}
 
-	private void addClevernetAds(String align_h, String align_v, String ads_alpha) {
+	private void addClevernetAds(String align_v, String align_h, String ads_alpha) {
 		remove();
 		ClevernetView.setAge("15-30");
 		ClevernetView.setGender("M");
 		final ClevernetView clevernetView = new ClevernetView(activity);
 		clevernetView.setCleverNetViewCallbackListener(listener);
 		clevernetView.LoadAd(true);
-		createLayout(clevernetView, align_h, align_v, ads_alpha);
+		createLayout(clevernetView, align_v, align_h, ads_alpha);
 	}
 
-	public void hideAdds() {
+	public void hideAds() {
 		// lnAd is null when no layout was created, so these calls need a banner to exist.
 		if (lnAd.isShown())
 			lnAd.setVisibility(View.GONE);
 	}
 
-	public void showAdds() {
+	public void showAds() {
 		if (!lnAd.isShown())
 			lnAd.setVisibility(View.VISIBLE);
 	}
